@@ -9,6 +9,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -29,13 +30,11 @@ public class PermissionTest {
 
     @Test
     public void introPagesLeadToThePermissionScreen() throws InterruptedException {
-        PermissionIntroActivity intro = Robolectric.buildActivity(PermissionIntroActivity.class).setup().get();
-        ImageView page = intro.viewPager.getChildAt(0).findViewById(R.id.image);
-        for (int wait = 0; page.getDrawable() == null && wait < 100; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(page.getDrawable());
+        ActivityController<PermissionIntroActivity> controller = Robolectric.buildActivity(PermissionIntroActivity.class).setup();
+        assertNotNull(firstPageImage(controller.get()));
+        // Rotated: the system makes the page again through its no-argument constructor.
+        PermissionIntroActivity intro = controller.recreate().get();
+        assertNotNull(firstPageImage(intro));
         for (String heading : new String[]{"Accessibility & Service", "Do Not Disturb", "Appear on Top"}) {
             assertEquals("Next", intro.btnTitle.getText().toString());
             intro.btnNextClick.performClick();
@@ -51,6 +50,15 @@ public class PermissionTest {
         skipped.tvSkip.performClick();
         assertEquals(AssignAccessibilityActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(skipped.isFinishing());
+    }
+
+    private static Drawable firstPageImage(PermissionIntroActivity intro) throws InterruptedException {
+        ImageView page = intro.viewPager.getChildAt(0).findViewById(R.id.image);
+        for (int wait = 0; page.getDrawable() == null && wait < 100; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page.getDrawable();
     }
 
     @Test

@@ -26,9 +26,12 @@ public class IntroFragment extends Fragment {
 
     public IntroFragment(int image) {
         this.image = image;
+        Bundle arguments = new Bundle();
+        arguments.putInt("image", image);
+        setArguments(arguments);
     }
     /**
-     * Fragments are recreated by the system through this constructor, which leaves image at 0.
+     * Fragments are recreated by the system through this constructor; image comes back from the arguments.
      */
     public IntroFragment() {
     }
@@ -38,6 +41,7 @@ public class IntroFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.frg_intro, container, false);
 
         imageView = inflate.findViewById(R.id.image);
+        if (getArguments() != null) image = getArguments().getInt("image");
 
         // Both caches are skipped, so the image is decoded again on every view creation.
         Glide.with(getContext()).load(image).diskCacheStrategy(DiskCacheStrategy.NONE ).skipMemoryCache(true ).into(imageView);
