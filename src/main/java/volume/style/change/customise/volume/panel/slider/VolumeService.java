@@ -34,6 +34,7 @@ public class VolumeService extends AccessibilityService {
         super.onCreate();
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        new Utils(this);
     }
 
     /**
@@ -53,7 +54,6 @@ public class VolumeService extends AccessibilityService {
     }
 
     void showPanel() {
-        new Utils(this);
         if (panel == null) {
             panel = LayoutInflater.from(this).inflate(R.layout.layout_panel, null);
             // "select" counts across categories 1 to 4, four themes each, as in MainActivity.
