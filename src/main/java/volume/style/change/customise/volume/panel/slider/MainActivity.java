@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,9 +12,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,9 +108,8 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is MODE_PRIVATE. A missing key reads as 0, so the plain ad request is the
-        // default.
-        this.spref = getSharedPreferences("pref_ads", 0);
+        // A missing key reads as 0, so the plain ad request is the default.
+        this.spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         this.ads_const = this.spref.getInt("ads_const", 0);
         this.layout = (RelativeLayout) findViewById(R.id.adView);
         // Always constructed, even when AdMob is off, so the null branches in the click handlers
@@ -123,19 +125,19 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.requestNewInterstitial();
                     if (MainActivity.this.ad_code == 1) {
                         Intent add = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, reusing an existing instance
-                        // of the target in the stack.
-                        add.setFlags(67108864);
+                        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance of the target in the
+                        // stack.
+                        add.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MainActivity.this.startActivity(add);
                     }
                     if (MainActivity.this.ad_code == 2) {
                         Intent add2 = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
-                        add2.setFlags(67108864);
+                        add2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MainActivity.this.startActivity(add2);
                     }
                     if (MainActivity.this.ad_code == 3) {
                         Intent add3 = new Intent(MainActivity.this.getApplicationContext(), SettingActivity.class);
-                        add3.setFlags(67108864);
+                        add3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MainActivity.this.startActivity(add3);
                     }
                 }
@@ -178,13 +180,13 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.ad_code = 1;
                 if (MainActivity.this.interstitialAd == null) {
                     Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
-                    intentMain.setFlags(67108864);
+                    intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     MainActivity.this.startActivity(intentMain);
                 } else if (MainActivity.this.interstitialAd.isLoaded()) {
                     MainActivity.this.interstitialAd.show();
                 } else {
                     Intent intentMain2 = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
-                    intentMain2.setFlags(67108864);
+                    intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     MainActivity.this.startActivity(intentMain2);
                 }
             }
@@ -194,13 +196,13 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.ad_code = 2;
                 if (MainActivity.this.interstitialAd == null) {
                     Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
-                    intentMain.setFlags(67108864);
+                    intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     MainActivity.this.startActivity(intentMain);
                 } else if (MainActivity.this.interstitialAd.isLoaded()) {
                     MainActivity.this.interstitialAd.show();
                 } else {
                     Intent intentMain2 = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
-                    intentMain2.setFlags(67108864);
+                    intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     MainActivity.this.startActivity(intentMain2);
                 }
             }
@@ -236,9 +238,8 @@ public class MainActivity extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar up arrow enabled in onCreate; it acts as
-        // back.
-        if (id == 16908332) {
+        // android.R.id.home is the toolbar up arrow enabled in onCreate; it acts as back.
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.action_setting) {
@@ -246,27 +247,27 @@ public class MainActivity extends AppCompatActivity {
             this.ad_code = 3;
             if (this.interstitialAd == null) {
                 Intent intentMain = new Intent(getApplicationContext(), SettingActivity.class);
-                intentMain.setFlags(67108864);
+                intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentMain);
             } else if (this.interstitialAd.isLoaded()) {
                 this.interstitialAd.show();
             } else {
                 Intent intentMain2 = new Intent(getApplicationContext(), SettingActivity.class);
-                intentMain2.setFlags(67108864);
+                intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentMain2);
             }
             return true;
         } else if (id == R.id.change_consent) {
             Intent intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return true;
         } else if (id == R.id.contact) {
-            Intent email = new Intent("android.intent.action.SEND");
+            Intent email = new Intent(Intent.ACTION_SEND);
             email.setType("message/rfc822");
-            email.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-            email.putExtra("android.intent.extra.SUBJECT", "");
-            email.putExtra("android.intent.extra.TEXT", "");
+            email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            email.putExtra(Intent.EXTRA_SUBJECT, "");
+            email.putExtra(Intent.EXTRA_TEXT, "");
             // With no app able to send mail, the exception is caught and the tap has no visible
             // effect.
             try {
@@ -276,21 +277,19 @@ public class MainActivity extends AppCompatActivity {
             return true;
         } else if (id == R.id.privacy) {
             Intent intentWhatsNew = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
-            intentWhatsNew.addFlags(67108864);
+            intentWhatsNew.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intentWhatsNew);
             return true;
         } else if (id == R.id.rate) {
             // Rating and sharing both need a network; otherwise a centred toast is shown instead.
             if (isOnline()) {
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                viewIntent.addFlags(67108864);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                viewIntent.addFlags(268435456);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(viewIntent);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                // 17 is Gravity.CENTER.
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
@@ -298,14 +297,14 @@ public class MainActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         } else {
             if (isOnline()) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using a Volume Style Change Application. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                shareIntent.addFlags(67108864);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Volume Style Change Application. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             } else {
                 Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                toast2.setGravity(17, 0, 0);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 toast2.show();
             }
             return true;
@@ -317,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
      * online.
      */
     public boolean isOnline() {
-        NetworkInfo netInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo netInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
@@ -327,16 +326,15 @@ public class MainActivity extends AppCompatActivity {
      */
     public void open() {
         final Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_permission);
         // Transparent window background so only the layout's own drawing shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         ((CardView) dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), PermissionIntroActivity.class);
-                intentMain.setFlags(67108864);
+                intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.startActivity(intentMain);
                 dialog.dismiss();
             }

@@ -76,7 +76,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // The "pref_ads" file is separate from the one Utils writes; a missing "ads_const" reads
         // as 0.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
 

@@ -24,7 +24,7 @@ public class ChangeConsent_Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
 
-        SharedPreferences spref = getSharedPreferences("pref_ads", 0);
+        SharedPreferences spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         RadioGroup rgConsent = findViewById(R.id.rgConsent);
         rgConsent.check(spref.getInt("ads_const", 0) == 0 ? R.id.rbPersonalized : R.id.rbNonPersonalized);
         rgConsent.setOnCheckedChangeListener((group, checkedId) ->
