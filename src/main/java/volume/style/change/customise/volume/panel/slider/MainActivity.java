@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -98,20 +97,20 @@ public class MainActivity extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setContentView(R.layout.activity_main);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A missing key reads as 0, so the plain ad request is the default.
         this.spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         this.ads_const = this.spref.getInt("ads_const", 0);
-        this.layout = (RelativeLayout) findViewById(R.id.adView);
+        this.layout = findViewById(R.id.adView);
         // Always constructed, even when AdMob is off, so the null branches in the click handlers
         // are never taken. With AdMob off it is never loaded, so isLoaded() is false and taps open
         // the screen directly.
@@ -150,28 +149,28 @@ public class MainActivity extends AppCompatActivity {
                 adMobAdView.setAdSize(getAdSize());
                 adMobAdView.setAdUnitId(ClearTalkLabs_Const.BANNER_AD_PUB_ID);
                 this.layout.addView(adMobAdView);
-                adMobAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                adMobAdView.loadAd(new AdRequest.Builder().build());
             } else {
                 AdView adMobAdView2 = new AdView(this);
                 adMobAdView2.setAdSize(getAdSize());
                 adMobAdView2.setAdUnitId(ClearTalkLabs_Const.BANNER_AD_PUB_ID);
                 this.layout.addView(adMobAdView2);
-                adMobAdView2.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
+                adMobAdView2.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
             }
         }
         // Constructed before the static Utils checks below; the instance itself is not kept.
         new Utils(this);
-        this.isAccess = Boolean.valueOf(Utils.isAccessibilitySettingsOn(this));
-        this.isWriteSetting = Boolean.valueOf(Utils.checkSystemWritePermission(this, -1));
-        this.isDND = Boolean.valueOf(Utils.checkDnd(this).booleanValue());
-        this.isOverlay = Boolean.valueOf(Utils.checkoverlay(this).booleanValue());
-        this.title_image = (ImageView) findViewById(R.id.title_image);
-        this.btnChangeTheme = (LinearLayout) findViewById(R.id.btnChangeTheme);
-        this.btnFvaourite = (LinearLayout) findViewById(R.id.btnFvaourite);
-        this.currentImage = (ImageView) findViewById(R.id.currentImage);
+        this.isAccess = Utils.isAccessibilitySettingsOn(this);
+        this.isWriteSetting = Utils.checkSystemWritePermission(this, -1);
+        this.isDND = Utils.checkDnd(this);
+        this.isOverlay = Utils.checkoverlay(this);
+        this.title_image = findViewById(R.id.title_image);
+        this.btnChangeTheme = findViewById(R.id.btnChangeTheme);
+        this.btnFvaourite = findViewById(R.id.btnFvaourite);
+        this.currentImage = findViewById(R.id.currentImage);
         this.title_image.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_down));
         // Any one of the four missing permissions shows the blocking permission dialog.
-        if (!this.isAccess.booleanValue() || !this.isWriteSetting.booleanValue() || !this.isDND.booleanValue() || !this.isOverlay.booleanValue()) {
+        if (!this.isAccess || !this.isWriteSetting || !this.isDND || !this.isOverlay) {
             open();
         }
         this.btnChangeTheme.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
         // Transparent window background so only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        ((CardView) dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), PermissionIntroActivity.class);
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

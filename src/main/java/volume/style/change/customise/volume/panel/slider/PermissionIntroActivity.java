@@ -29,12 +29,12 @@ public class PermissionIntroActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_permission_intro);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
-        this.btnNextClick = (CardView) findViewById(R.id.btnNextClick);
-        this.btnTitle = (TextView) findViewById(R.id.btnTitle);
-        this.tvHeading = (TextView) findViewById(R.id.tvHeading);
-        this.tvSkip = (TextView) findViewById(R.id.tvSkip);
+        setContentView(R.layout.activity_permission_intro);
+        this.viewPager = findViewById(R.id.viewPager);
+        this.btnNextClick = findViewById(R.id.btnNextClick);
+        this.btnTitle = findViewById(R.id.btnTitle);
+        this.tvHeading = findViewById(R.id.tvHeading);
+        this.tvSkip = findViewById(R.id.tvSkip);
         initView();
         this.btnNextClick.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

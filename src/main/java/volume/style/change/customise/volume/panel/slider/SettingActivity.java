@@ -80,7 +80,7 @@ public class SettingActivity extends AppCompatActivity {
         ads_const = spref.getInt("ads_const", 0);
 
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         // An ad is added only when the AdMob switch is on. With ads_const 0 the request is plain;
         // any other value adds the "npa" extras so the request is non-personalized.
         if (ClearTalkLabs_Const.isActive_adMob) {
