@@ -123,21 +123,21 @@ public class MainActivity extends AppCompatActivity {
                     // button set ad_code before show().
                     MainActivity.this.requestNewInterstitial();
                     if (MainActivity.this.ad_code == 1) {
-                        Intent add = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
+                        Intent intent = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance of the target in the
                         // stack.
-                        add.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MainActivity.this.startActivity(add);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        MainActivity.this.startActivity(intent);
                     }
                     if (MainActivity.this.ad_code == 2) {
-                        Intent add2 = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
-                        add2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MainActivity.this.startActivity(add2);
+                        Intent intent = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        MainActivity.this.startActivity(intent);
                     }
                     if (MainActivity.this.ad_code == 3) {
-                        Intent add3 = new Intent(MainActivity.this.getApplicationContext(), SettingActivity.class);
-                        add3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MainActivity.this.startActivity(add3);
+                        Intent intent = new Intent(MainActivity.this.getApplicationContext(), SettingActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        MainActivity.this.startActivity(intent);
                     }
                 }
             });
@@ -151,11 +151,11 @@ public class MainActivity extends AppCompatActivity {
                 this.layout.addView(adMobAdView);
                 adMobAdView.loadAd(new AdRequest.Builder().build());
             } else {
-                AdView adMobAdView2 = new AdView(this);
-                adMobAdView2.setAdSize(getAdSize());
-                adMobAdView2.setAdUnitId(ClearTalkLabs_Const.BANNER_AD_PUB_ID);
-                this.layout.addView(adMobAdView2);
-                adMobAdView2.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
+                AdView adMobAdView = new AdView(this);
+                adMobAdView.setAdSize(getAdSize());
+                adMobAdView.setAdUnitId(ClearTalkLabs_Const.BANNER_AD_PUB_ID);
+                this.layout.addView(adMobAdView);
+                adMobAdView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
             }
         }
         // Constructed before the static Utils checks below; the instance itself is not kept.
@@ -184,9 +184,9 @@ public class MainActivity extends AppCompatActivity {
                 } else if (MainActivity.this.interstitialAd.isLoaded()) {
                     MainActivity.this.interstitialAd.show();
                 } else {
-                    Intent intentMain2 = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
-                    intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    MainActivity.this.startActivity(intentMain2);
+                    Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), ThemeCategoryActivity.class);
+                    intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    MainActivity.this.startActivity(intentMain);
                 }
             }
         });
@@ -200,9 +200,9 @@ public class MainActivity extends AppCompatActivity {
                 } else if (MainActivity.this.interstitialAd.isLoaded()) {
                     MainActivity.this.interstitialAd.show();
                 } else {
-                    Intent intentMain2 = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
-                    intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    MainActivity.this.startActivity(intentMain2);
+                    Intent intentMain = new Intent(MainActivity.this.getApplicationContext(), FavouriteActivity.class);
+                    intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    MainActivity.this.startActivity(intentMain);
                 }
             }
         });
@@ -251,9 +251,9 @@ public class MainActivity extends AppCompatActivity {
             } else if (this.interstitialAd.isLoaded()) {
                 this.interstitialAd.show();
             } else {
-                Intent intentMain2 = new Intent(getApplicationContext(), SettingActivity.class);
-                intentMain2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentMain2);
+                Intent intentMain = new Intent(getApplicationContext(), SettingActivity.class);
+                intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentMain);
             }
             return true;
         } else if (id == R.id.change_consent) {
@@ -275,9 +275,9 @@ public class MainActivity extends AppCompatActivity {
             }
             return true;
         } else if (id == R.id.privacy) {
-            Intent intentWhatsNew = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
-            intentWhatsNew.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentWhatsNew);
+            Intent intent = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return true;
         } else if (id == R.id.rate) {
             // Rating and sharing both need a network; otherwise a centred toast is shown instead.
@@ -302,9 +302,9 @@ public class MainActivity extends AppCompatActivity {
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             } else {
-                Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                toast2.setGravity(Gravity.CENTER, 0, 0);
-                toast2.show();
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
             return true;
         }
